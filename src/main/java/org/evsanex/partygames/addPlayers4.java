@@ -41,7 +41,12 @@ public class addPlayers4 extends AppCompatActivity implements RecyclerItemTouchH
     private CoordinatorLayout rootLayout;
     public ArrayList<player> playersName;
     public String first;
-
+    /**
+     * The game that start opens and the extras that hand it the players and the first turn;
+     * addPlayers, addPlayers2 and addPlayers3 set their own.
+     */
+    protected Class<?> game = replayGame.class;
+    protected String playersKey = "players4", nameKey = "name4";
 
     IMenuRequest mService;
     @Override
@@ -55,8 +60,6 @@ public class addPlayers4 extends AppCompatActivity implements RecyclerItemTouchH
         // moment; the add button resets the field to this value after each player is added.
         first = editText.getText().toString();
 
-        // Filled only when the game is started, and never cleared, so pressing start a second time
-        // appends a second copy of every player.
         playersName = new ArrayList<>();
 
         Button startGame = findViewById(R.id.play8);
@@ -126,17 +129,18 @@ public class addPlayers4 extends AppCompatActivity implements RecyclerItemTouchH
 
             }
             else{
-                Intent intent = new Intent(getApplicationContext(), replayGame.class);
+                Intent intent = new Intent(getApplicationContext(), game);
 
+                playersName = new ArrayList<>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     // Each player gets its list position as id, so ids run 0 to count minus one in
                     // the order shown on screen.
                     playersName.add(new player(i, adapter.getNameFromList(i)));
                 }
 
-                intent.putExtra("players4", playersName);
+                intent.putExtra(playersKey, playersName);
                 // The game starts with index 0, the first player in the list.
-                intent.putExtra("name4", 0);
+                intent.putExtra(nameKey, 0);
                 startActivity(intent);
             }
 
@@ -211,7 +215,7 @@ public class addPlayers4 extends AppCompatActivity implements RecyclerItemTouchH
                 public void onClick(View v) {
                     // Opens a fresh copy of this screen on top, so the current list stays in the
                     // back stack.
-                    Intent intent = new Intent(getApplicationContext(), addPlayers4.class);
+                    Intent intent = new Intent(getApplicationContext(), getClass());
                     startActivity(intent);
                 }
             });

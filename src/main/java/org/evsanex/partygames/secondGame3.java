@@ -59,7 +59,7 @@ public class secondGame3 extends AppCompatActivity {
         id = intent.getIntExtra("name2", 0);
         // getParcelableArrayListExtra returns null when "players2" is missing. onCreate still
         // runs, but the score and turn listeners then fail on first use.
-        playerNames = (ArrayList<player>) getIntent().getParcelableArrayListExtra("players2");
+        playerNames = getIntent().getParcelableArrayListExtra("players2");
 
         //Movies
         actWords3.add(new sentences(getResources().getString(R.string.movie1)));

@@ -1,0 +1,10 @@
+// Stand-in for the android.arch.lifecycle class of this name, which the registry does not serve at the
+// version support 28 asks for; it holds only what the support library calls.
+package android.arch.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the android.arch.lifecycle class of this name, which the registry does not serve at the
+// version support 28 asks for; it holds only what the support library calls.
+package android.arch.lifecycle;
+
+public abstract class ViewModel {
+    protected void onCleared() {
+    }
+}
