@@ -215,7 +215,7 @@ public class addPlayers4 extends AppCompatActivity implements RecyclerItemTouchH
                 public void onClick(View v) {
                     // Opens a fresh copy of this screen on top, so the current list stays in the
                     // back stack.
-                    Intent intent = new Intent(getApplicationContext(), getClass());
+                    Intent intent = new Intent(getApplicationContext(), addPlayers4.this.getClass());
                     startActivity(intent);
                 }
             });
