@@ -48,9 +48,9 @@ public class replayGame extends AppCompatActivity {
 
             intent.putExtra("losers4", losers);
 
-            // The increment affects only this instance. onCreate wraps an index equal to or
-            // greater than the list size back to 0.
-            id++;
+            // The increment affects only this instance, which Back returns to; past the last
+            // player it wraps to the first, as onCreate does.
+            id = (id + 1) % playerNames.size();
 
             startActivity(intent);
         }
