@@ -210,6 +210,7 @@ public class dare extends AppCompatActivity {
             intent.putExtra("losers", losers);
 
             startActivity(intent);
+            finish();
         }
     };
 

@@ -68,6 +68,7 @@ public class question extends AppCompatActivity {
             intent.putExtra("losers", losers);
 
             startActivity(intent);
+            finish();
         }
     };
 

@@ -230,6 +230,7 @@ public class replaySentences4 extends AppCompatActivity {
             intent.putExtra("name4", id);
             intent.putExtra("losers4", losers);
             startActivity(intent);
+            finish();
         }
     };
 

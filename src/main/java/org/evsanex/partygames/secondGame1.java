@@ -305,6 +305,7 @@ public class secondGame1 extends AppCompatActivity {
             id++;
             intentNext.putExtra("name2", id);
             startActivity(intentNext);
+            finish();
         }
     };
 
@@ -321,6 +322,7 @@ public class secondGame1 extends AppCompatActivity {
             id++;
             intentNext.putExtra("name2", id);
             startActivity(intentNext);
+            finish();
         }
     };
 

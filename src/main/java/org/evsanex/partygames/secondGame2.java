@@ -266,6 +266,7 @@ public class secondGame2 extends AppCompatActivity {
             intent.putExtra("name2",id);
 
             startActivity(intent);
+            finish();
         }
     };
 
@@ -288,6 +289,7 @@ public class secondGame2 extends AppCompatActivity {
             intent.putExtra("name2",id);
 
             startActivity(intent);
+            finish();
         }
     };
 
@@ -401,5 +403,4 @@ public class secondGame2 extends AppCompatActivity {
         String timeFormatted = String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
         text.setText(timeFormatted);
     }
-
 }

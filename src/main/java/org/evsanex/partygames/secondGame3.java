@@ -249,8 +249,9 @@ public class secondGame3 extends AppCompatActivity {
             // The id is raised after scoring, so the next screen sees the other player's turn.
             id++;
             idall.putExtra("name2", id);
-            // This activity is not finished, so it stays on the back stack under the new one.
+            // This round is finished, so back can't return to it and score it again.
             startActivity(idall);
+            finish();
         }
     };
 
@@ -267,6 +268,7 @@ public class secondGame3 extends AppCompatActivity {
             id++;
             idall.putExtra("name2", id);
             startActivity(idall);
+            finish();
         }
     };
 
@@ -363,6 +365,4 @@ public class secondGame3 extends AppCompatActivity {
 
         }
     };
-
-
 }

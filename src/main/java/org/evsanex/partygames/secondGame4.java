@@ -78,6 +78,7 @@ public class secondGame4 extends AppCompatActivity {
             id++;
             myIntent4.putExtra("name2",id);
             startActivity(myIntent4);
+            finish();
         }
     };
 
@@ -94,6 +95,7 @@ public class secondGame4 extends AppCompatActivity {
             id++;
             myIntent4.putExtra("name2",id);
             startActivity(myIntent4);
+            finish();
         }
     };
 
@@ -365,7 +367,4 @@ public class secondGame4 extends AppCompatActivity {
         text.setText(timeLeftFormated);
 
     }
-
-
-
 }

@@ -211,8 +211,9 @@ public class thirdGame extends AppCompatActivity {
             // Incrementing flips parity, so the next screen names the other player.
             id++;
             intent.putExtra("name3", id);
-            // This screen stays on the back stack; each turn stacks a new activity over it.
+            // This turn is finished, so back can't return to it and score it again.
             startActivity(intent);
+            finish();
         }
     };
 
@@ -227,6 +228,7 @@ public class thirdGame extends AppCompatActivity {
             id++;
             intent.putExtra("name3", id);
             startActivity(intent);
+            finish();
         }
     };
 

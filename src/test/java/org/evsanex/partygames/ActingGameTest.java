@@ -74,6 +74,7 @@ public class ActingGameTest {
         assertEquals("انتهى الوقت", text(round, R.id.textView25));
 
         click(round, R.id.play9);
+        assertTrue(round.isFinishing());
         Intent next = started(round, actGame.class);
         assertEquals(1, next.getIntExtra("name2", -1));
         assertEquals(0, handed(next).get(0).getScore());
@@ -101,6 +102,8 @@ public class ActingGameTest {
             assertEquals(cls.getSimpleName(), r[4], text(round, (Integer) r[3]));
 
             click(round, (Integer) r[2]);
+            // the round closes, so back can't reach its done button to score again
+            assertTrue(cls.getSimpleName(), round.isFinishing());
             Intent next = started(round, actGame.class);
             assertEquals(cls.getSimpleName(), 0, handed(next).get(0).getScore());
             assertEquals(cls.getSimpleName(), r[5], handed(next).get(1).getScore());

@@ -54,6 +54,7 @@ public class JokeGameTest {
         assertFalse(shown(turn, R.id.button43));
 
         click(turn, R.id.play5);
+        assertTrue(turn.isFinishing());
         jokeGame after = open(turn, jokeGame.class);
         assertEquals("1", text(after, R.id.textView55));
         assertEquals("0", text(after, R.id.textView56));

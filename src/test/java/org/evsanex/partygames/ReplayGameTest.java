@@ -48,6 +48,7 @@ public class ReplayGameTest {
         assertTrue(inPool);
 
         click(card, R.id.button26);
+        assertTrue(card.isFinishing());
         replayGame second = open(card, replayGame.class);
         assertEquals("Bob", text(second, R.id.textView44));
         player first = second.playerNames.get(0);

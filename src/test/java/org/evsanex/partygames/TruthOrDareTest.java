@@ -56,6 +56,7 @@ public class TruthOrDareTest {
         assertTrue(shown(q, R.id.button10) && shown(q, R.id.button9));
 
         click(q, R.id.button10);
+        assertTrue(q.isFinishing());
         FirstGame1 after = open(q, FirstGame1.class);
         player scored = after.playerNames.get(q.id);
         assertEquals(asked, scored.getName());
