@@ -366,4 +366,12 @@ public class secondGame1 extends AppCompatActivity {
             });
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A round closed by back, by a turn's end or by rotation stops its countdown with it.
+        if (timer1 != null)
+            timer1.cancel();
+    }
 }

@@ -403,4 +403,12 @@ public class secondGame2 extends AppCompatActivity {
         String timeFormatted = String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
         text.setText(timeFormatted);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A round closed by back, by a turn's end or by rotation stops its countdown with it.
+        if (timer2 != null)
+            timer2.cancel();
+    }
 }

@@ -365,4 +365,12 @@ public class secondGame3 extends AppCompatActivity {
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A round closed by back, by a turn's end or by rotation stops its countdown with it.
+        if (timer3 != null)
+            timer3.cancel();
+    }
 }

@@ -367,4 +367,12 @@ public class secondGame4 extends AppCompatActivity {
         text.setText(timeLeftFormated);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A round closed by back, by a turn's end or by rotation stops its countdown with it.
+        if (timer4 != null)
+            timer4.cancel();
+    }
 }
