@@ -115,13 +115,13 @@ public class ScreenActivity extends AppCompatActivity {
         editor.apply();
     }
     /**
-     * With nothing saved the default is an empty string, which is passed through to setLocal like
-     * any other code.
+     * With nothing saved the default is an empty string, and the device's own language is kept.
      */
     public void loadLocale(){
         SharedPreferences prefs = getSharedPreferences("Settings",MODE_PRIVATE);
         String language = prefs.getString("My language","");
-        setLocal(language);
+        if (!language.isEmpty())
+            setLocal(language);
     }
 
 }
