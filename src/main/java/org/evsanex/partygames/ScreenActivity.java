@@ -49,10 +49,10 @@ public class ScreenActivity extends AppCompatActivity {
     }
 
     private void showChangeLanguageDialog() {
-        final  String ARabic =  "عربي";
+        final  String Arabic =  "عربي";
         final  String English = "English";
         final  String Hebrew = "עברית";
-        final  String listItems[] ={ARabic,English,Hebrew};
+        final  String listItems[] ={Arabic,English,Hebrew};
         AlertDialog.Builder mbuilder = new AlertDialog.Builder(ScreenActivity.this);
         mbuilder.setTitle(R.string.changeLanguage);
         // Item positions map to codes below: 0 Arabic, 1 English, 2 Hebrew. No item is selected at

@@ -178,15 +178,15 @@ public class dare extends AppCompatActivity {
         dareNotes.add(new sentences(getResources().getString(R.string.dare93)));
 
 
-        Button firstGame = findViewById(R.id.button11);
-        Button secondGame = findViewById(R.id.button12);
+        Button lose = findViewById(R.id.button11);
+        Button success = findViewById(R.id.button12);
 
-        ImageButton dialog2 = findViewById(R.id.imageButton14);
-        dialog2.setOnClickListener(showDialogListener);
+        ImageButton menu = findViewById(R.id.imageButton14);
+        menu.setOnClickListener(showDialogListener);
 
-        secondGame.setOnClickListener(scoreAndContinueListener);
+        success.setOnClickListener(scoreAndContinueListener);
 
-        firstGame.setOnClickListener(loseCheckListener);
+        lose.setOnClickListener(loseCheckListener);
 
     }
 
@@ -224,10 +224,10 @@ public class dare extends AppCompatActivity {
             TextView name = findViewById(R.id.textView4);
             TextView name1 = findViewById(R.id.textView5);
 
-            Button firstGame1 = findViewById(R.id.button11);
-            Button secondGame2 = findViewById(R.id.button12);
+            Button lose = findViewById(R.id.button11);
+            Button success = findViewById(R.id.button12);
             // The name is saved before removal, so it can still be shown as the loser afterwards.
-            String lose = playerNames.get(id).getName();
+            String loser = playerNames.get(id).getName();
             losers.add(playerNames.get(id));
             // After this, the index id points to the next player in the list, or past the end if
             // the removed player was last.
@@ -238,18 +238,18 @@ public class dare extends AppCompatActivity {
             if(playerNames.size()==1){
                 name1.setText(playerNames.get(0).getName());
                 name.setText(getString(R.string.win));
-                firstGame1.setVisibility(View.INVISIBLE);
-                secondGame2.setVisibility(View.INVISIBLE);
+                lose.setVisibility(View.INVISIBLE);
+                success.setVisibility(View.INVISIBLE);
                 gamesCollection.setVisibility(View.VISIBLE);
                 gamesCollection.setOnClickListener(gamesCollectionListener);
             }
             else{
                 // Otherwise the knocked out player's name is shown, and play continues in
                 // FirstGame1.
-                name1.setText(lose);
+                name1.setText(loser);
                 name.setText(getString(R.string.lose));
-                firstGame1.setVisibility(View.INVISIBLE);
-                secondGame2.setVisibility(View.INVISIBLE);
+                lose.setVisibility(View.INVISIBLE);
+                success.setVisibility(View.INVISIBLE);
                 firstGame.setVisibility(View.VISIBLE);
                 firstGame.setOnClickListener(firstGameListener);
             }
@@ -333,19 +333,19 @@ public class dare extends AppCompatActivity {
         public void onClick(View v) {
             TextView order = findViewById(R.id.textView4);
 
-            Button firstGame = findViewById(R.id.button11);
-            Button secondGame = findViewById(R.id.button12);
+            Button lose = findViewById(R.id.button11);
+            Button success = findViewById(R.id.button12);
 
-            TextView question = findViewById(R.id.textView58);
+            TextView options = findViewById(R.id.textView58);
             Button choice1 = findViewById(R.id.button38);
             Button choice2 = findViewById(R.id.button39);
 
 
             order.setText(getResources().getString(R.string.order));
-            question.setVisibility(View.INVISIBLE);
+            options.setVisibility(View.INVISIBLE);
 
-            firstGame.setVisibility(View.VISIBLE);
-            secondGame.setVisibility(View.VISIBLE);
+            lose.setVisibility(View.VISIBLE);
+            success.setVisibility(View.VISIBLE);
 
             choice1.setVisibility(View.INVISIBLE);
             choice2.setVisibility(View.INVISIBLE);
@@ -362,10 +362,10 @@ public class dare extends AppCompatActivity {
         public void onClick(View v) {
             TextView dare = findViewById(R.id.textView4);
 
-            Button firstGame = findViewById(R.id.button11);
-            Button secondGame = findViewById(R.id.button12);
+            Button lose = findViewById(R.id.button11);
+            Button success = findViewById(R.id.button12);
 
-            TextView question = findViewById(R.id.textView58);
+            TextView options = findViewById(R.id.textView58);
             Button choice1 = findViewById(R.id.button38);
             Button choice2 = findViewById(R.id.button39);
 
@@ -376,10 +376,10 @@ public class dare extends AppCompatActivity {
                 int number = random.nextInt(dareNotes.size());
                 dare.setText(dareNotes.get(number).getSentence());
             }
-            question.setVisibility(View.INVISIBLE);
+            options.setVisibility(View.INVISIBLE);
 
-            firstGame.setVisibility(View.VISIBLE);
-            secondGame.setVisibility(View.VISIBLE);
+            lose.setVisibility(View.VISIBLE);
+            success.setVisibility(View.VISIBLE);
 
             choice1.setVisibility(View.INVISIBLE);
             choice2.setVisibility(View.INVISIBLE);

@@ -28,12 +28,12 @@ public class instruction2 extends AppCompatActivity {
         // The long instruction text needs its own scrolling, because the layout does not scroll
         // it.
         details.setMovementMethod(new ScrollingMovementMethod());
-        Button button17 = (Button) findViewById(R.id.play17);
-        button17.setOnClickListener(playListener);
-        ImageButton exit17 = (ImageButton) findViewById(R.id.imageButton22);
+        Button play = (Button) findViewById(R.id.play17);
+        play.setOnClickListener(playListener);
+        ImageButton menu = (ImageButton) findViewById(R.id.imageButton22);
         // The listeners are instance fields, so they are built before onCreate runs and can be
         // attached here.
-        exit17.setOnClickListener(helpDialogListener);
+        menu.setOnClickListener(helpDialogListener);
     }
     View.OnClickListener playListener = new View.OnClickListener() {
         @Override

@@ -28,12 +28,12 @@ public class instruction3 extends AppCompatActivity {
         // Lets the instruction text scroll inside its own bounds, because the layout gives it no
         // scroll container.
         details.setMovementMethod(new ScrollingMovementMethod());
-        Button button19 = (Button) findViewById(R.id.play19);
-        button19.setOnClickListener(playListener);
-        ImageButton exit19 = (ImageButton) findViewById(R.id.imageButton23);
+        Button play = (Button) findViewById(R.id.play19);
+        play.setOnClickListener(playListener);
+        ImageButton menu = (ImageButton) findViewById(R.id.imageButton23);
         // The help dialog listener is an instance field initialised before onCreate, so it is
         // ready to attach here.
-        exit19.setOnClickListener(helpDialogListener);
+        menu.setOnClickListener(helpDialogListener);
     }
     View.OnClickListener playListener = new View.OnClickListener() {
         @Override
@@ -55,7 +55,7 @@ public class instruction3 extends AppCompatActivity {
             // These lookups must come after show(), since the dialog inflates its content then.
             // The ids are shared by all help dialogs.
             ImageView cancel = (ImageView) game.findViewById(R.id.imageView7);
-            ImageView play19 = (ImageView) game.findViewById(R.id.imageView6);
+            ImageView play = (ImageView) game.findViewById(R.id.imageView6);
             ImageView home= (ImageView) game.findViewById(R.id.imageView5);
             home.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -66,7 +66,7 @@ public class instruction3 extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            play19.setOnClickListener(new View.OnClickListener() {
+            play.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {

@@ -29,12 +29,12 @@ public class instruction4 extends AppCompatActivity {
         // container.
         details.setMovementMethod(new ScrollingMovementMethod());
 
-        Button button22 = (Button) findViewById(R.id.play22);
-        button22.setOnClickListener(playListener);
-        ImageButton exit22 = (ImageButton) findViewById(R.id.imageButton24);
+        Button play = (Button) findViewById(R.id.play22);
+        play.setOnClickListener(playListener);
+        ImageButton menu = (ImageButton) findViewById(R.id.imageButton24);
         // The help listener is an instance field created before onCreate, so attaching it here is
         // valid.
-        exit22.setOnClickListener(helpDialogListener);
+        menu.setOnClickListener(helpDialogListener);
     }
     View.OnClickListener playListener = new View.OnClickListener() {
         @Override

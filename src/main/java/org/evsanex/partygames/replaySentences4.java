@@ -327,22 +327,22 @@ public class replaySentences4 extends AppCompatActivity {
 
     View.OnClickListener onMenuClick = new View.OnClickListener() {
         @Override
-        public void onClick(View vi) {
+        public void onClick(View v) {
             final customDialog dialog = new customDialog(replaySentences4.this);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable
                     (000000000));
             // Since the dialog cannot be cancelled, the back key and taps outside it do nothing.
-            // The settings image is its only dismiss path, and the other two images leave it open
+            // The close image is its only dismiss path, and the other two images leave it open
             // while starting a new screen.
             dialog.setCancelable(false);
             dialog.show();
             // The dialog's images are looked up after show(), once its content view exists on
             // screen.
-            ImageView settings = (ImageView) dialog.findViewById(R.id.imageView7);
+            ImageView close = (ImageView) dialog.findViewById(R.id.imageView7);
             ImageView changePlayer = (ImageView) dialog.findViewById(R.id.imageView6);
-            ImageView newGmae = (ImageView) dialog.findViewById(R.id.imageView5);
+            ImageView games = (ImageView) dialog.findViewById(R.id.imageView5);
 
-            newGmae.setOnClickListener(new View.OnClickListener() {
+            games.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // New game opens GamesCollection with no extras, so no players, losers or
@@ -363,7 +363,7 @@ public class replaySentences4 extends AppCompatActivity {
             });
 
 
-            settings.setOnClickListener(new View.OnClickListener() {
+            close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -48,9 +48,9 @@ public class secondGame1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_game1);
-        TextView sentenceView2 = (TextView) findViewById(R.id.textView23);
+        TextView sentenceView = (TextView) findViewById(R.id.textView23);
         // Lets a long sentence scroll inside its view instead of being cut off.
-        sentenceView2.setMovementMethod(new ScrollingMovementMethod());
+        sentenceView.setMovementMethod(new ScrollingMovementMethod());
         Button startRound = (Button) findViewById(R.id.play3);
         Button nextRound = (Button) findViewById(R.id.play4);
         actWords1 = new ArrayList<>();
@@ -198,7 +198,7 @@ public class secondGame1 extends AppCompatActivity {
             // nextInt needs a bound above zero, which is why the emptiness check comes first. The
             // list is filled just above, so the check always passes here.
             int i = random.nextInt(actWords1.size());
-            sentenceView2.setText(actWords1.get(i).getSentence());
+            sentenceView.setText(actWords1.get(i).getSentence());
 
         }
 
@@ -218,26 +218,26 @@ public class secondGame1 extends AppCompatActivity {
         // time and the display in step.
         timer1 = new CountDownTimer(time1,1000) {
             @Override
-            public void onTick(long timeF) {
-                time1 = timeF;
+            public void onTick(long millisUntilFinished) {
+                time1 = millisUntilFinished;
                 updateCountDownText();
             }
 
             @Override
             public void onFinish() {
-                // When time runs out, the scoring button is hidden and the play-again button is
+                // When time runs out, the scoring button is hidden and the time-up next button is
                 // shown in its place. From then on, leaving the round goes through
                 // timeUpNextListener, which gives no point.
-                Button nextIfTimeUp = (Button)findViewById(R.id.play4);
-                Button playAgain = (Button)findViewById(R.id.play9);
-                nextIfTimeUp.setVisibility(View.INVISIBLE);
-                playAgain.setVisibility(View.VISIBLE);
+                Button nextRound = (Button)findViewById(R.id.play4);
+                Button timeUpNext = (Button)findViewById(R.id.play9);
+                nextRound.setVisibility(View.INVISIBLE);
+                timeUpNext.setVisibility(View.VISIBLE);
                 TextView timeIsUp = (TextView) findViewById(R.id.textView25);
                 // The countdown view is reused for a fixed message in large text. No further ticks
                 // arrive to overwrite it once onFinish has run.
                 timeIsUp.setText("انتهى الوقت");
                 timeIsUp.setTextSize(TypedValue.COMPLEX_UNIT_SP,50);
-                playAgain.setOnClickListener(timeUpNextListener);
+                timeUpNext.setOnClickListener(timeUpNextListener);
             }
         };
         //Start the timer.
@@ -265,12 +265,12 @@ public class secondGame1 extends AppCompatActivity {
     View.OnClickListener startRoundListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TextView sentenceView3 = (TextView) findViewById(R.id.textView23);
+            TextView sentenceView = (TextView) findViewById(R.id.textView23);
             Button start = (Button)findViewById(R.id.play3);
             Button nextRound = (Button)findViewById(R.id.play4);
             // The sentence is hidden once the round starts. The start button is also hidden, so it
             // cannot be pressed again to start a second timer.
-            sentenceView3.setVisibility(View.INVISIBLE);
+            sentenceView.setVisibility(View.INVISIBLE);
             start.setVisibility(View.INVISIBLE);
             // The scoring button becomes visible only here, once the timer is being created.
             nextRound.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class secondGame1 extends AppCompatActivity {
         }
     };
 
-    //Shows the menu dialog with collections, settings and close options.
+    //Shows the menu dialog with collections, add players and close options.
     View.OnClickListener menuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -339,7 +339,7 @@ public class secondGame1 extends AppCompatActivity {
             // The views are looked up after show(), once the dialog content is in place. The
             // dialog layout must contain all three ids.
             ImageView closeMenu = (ImageView) menu.findViewById(R.id.imageView7);
-            ImageView settings = (ImageView) menu.findViewById(R.id.imageView6);
+            ImageView add = (ImageView) menu.findViewById(R.id.imageView6);
             ImageView collections = (ImageView) menu.findViewById(R.id.imageView5);
             collections.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -350,11 +350,11 @@ public class secondGame1 extends AppCompatActivity {
                     startActivity(mainInt);
                 }
             });
-            settings.setOnClickListener(new View.OnClickListener() {
+            add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent settings = new Intent(getApplicationContext(),addPlayers2.class);
-                    startActivity(settings);
+                    Intent intent = new Intent(getApplicationContext(),addPlayers2.class);
+                    startActivity(intent);
                 }
             });
             closeMenu.setOnClickListener(new View.OnClickListener() {

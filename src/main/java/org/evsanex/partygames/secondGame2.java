@@ -42,9 +42,9 @@ public class secondGame2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_game2);
 
-        TextView n = (TextView) findViewById(R.id.textView31);
+        TextView sentenceView = (TextView) findViewById(R.id.textView31);
         // The sentence view can scroll on its own when the text is longer than its space.
-        n.setMovementMethod(new ScrollingMovementMethod());
+        sentenceView.setMovementMethod(new ScrollingMovementMethod());
 
         Button   play = (Button) findViewById(R.id.play12);     //start play
         Button   done = (Button) findViewById(R.id.play11);     //finish play
@@ -203,7 +203,7 @@ public class secondGame2 extends AppCompatActivity {
             // Picks one of the 138 entries, from index 0 to 137, each time the activity is
             // created.
             int  nextRandom = random.nextInt(actWords2.size());
-            n.setText(actWords2.get(nextRandom).getSentence());
+            sentenceView.setText(actWords2.get(nextRandom).getSentence());
         }
 
 
@@ -219,14 +219,14 @@ public class secondGame2 extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            TextView n = (TextView) findViewById(R.id.textView31);
+            TextView sentenceView = (TextView) findViewById(R.id.textView31);
             Button play = (Button) findViewById(R.id.play12);
             Button done = (Button) findViewById(R.id.play11);
 
 
             // Hides the sentence and the play button while the timer runs. Only done stays
             // visible.
-            n.setVisibility(View.INVISIBLE);
+            sentenceView.setVisibility(View.INVISIBLE);
             play.setVisibility(View.INVISIBLE);
             done.setVisibility(View.VISIBLE);
             startTimer();
@@ -309,8 +309,8 @@ public class secondGame2 extends AppCompatActivity {
             // while it is being shown.
             custom.show();
 
-            ImageView players = (ImageView) custom.findViewById(R.id.imageView7);
-            ImageView down2top = (ImageView) custom.findViewById(R.id.imageView6);
+            ImageView close = (ImageView) custom.findViewById(R.id.imageView7);
+            ImageView add = (ImageView) custom.findViewById(R.id.imageView6);
             ImageView home = (ImageView) custom.findViewById(R.id.imageView5);
 
 
@@ -326,7 +326,7 @@ public class secondGame2 extends AppCompatActivity {
             });
 
             // Opens addPlayers2 without passing the players or the id along.
-            down2top.setOnClickListener(new View.OnClickListener(){
+            add.setOnClickListener(new View.OnClickListener(){
 
                 @Override
                 public void onClick(View v) {
@@ -336,7 +336,7 @@ public class secondGame2 extends AppCompatActivity {
                 }
             });
 
-            players.setOnClickListener(new View.OnClickListener(){
+            close.setOnClickListener(new View.OnClickListener(){
 
                 @Override
                 public void onClick(View v) {

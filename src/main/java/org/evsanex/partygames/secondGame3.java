@@ -44,13 +44,13 @@ public class secondGame3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_game3);
 
-        TextView text4;
-        text4 = (TextView) findViewById(R.id.textView35);
-        Button button14, button15;
-        button14 = (Button) findViewById(R.id.play16);
-        button15 = (Button) findViewById(R.id.play15);
+        TextView sentenceView;
+        sentenceView = (TextView) findViewById(R.id.textView35);
+        Button start, done;
+        start = (Button) findViewById(R.id.play16);
+        done = (Button) findViewById(R.id.play15);
         // Lets long prompt text scroll inside the TextView instead of being cut off.
-        text4.setMovementMethod(new ScrollingMovementMethod());
+        sentenceView.setMovementMethod(new ScrollingMovementMethod());
 
         actWords3 = new ArrayList<>();
 
@@ -194,15 +194,15 @@ public class secondGame3 extends AppCompatActivity {
         // 0, which would throw IllegalArgumentException.
         if (!actWords3.isEmpty()) {
             int threeRand = random.nextInt(actWords3.size());
-            text4.setText(actWords3.get(threeRand).getSentence());
+            sentenceView.setText(actWords3.get(threeRand).getSentence());
         }
 
         // Listeners are attached after the prompt is set, so no button can act before the screen
         // is filled.
-        ImageButton menu6 = (ImageButton) findViewById(R.id.imageButton6);
-        menu6.setOnClickListener(menuListener);
-        button14.setOnClickListener(startListener);
-        button15.setOnClickListener(nextListener);
+        ImageButton menu = (ImageButton) findViewById(R.id.imageButton6);
+        menu.setOnClickListener(menuListener);
+        start.setOnClickListener(startListener);
+        done.setOnClickListener(nextListener);
 
     }
 
@@ -213,15 +213,15 @@ public class secondGame3 extends AppCompatActivity {
     View.OnClickListener startListener=new View.OnClickListener() {
         @Override
         public void onClick(View v){
-            TextView text4;
+            TextView sentenceView;
             // Views are looked up again here because onCreate keeps them only as local variables.
-            text4 = (TextView) findViewById(R.id.textView35);
-            Button button14, button15;
-            button14 = (Button) findViewById(R.id.play16);
-            button15 = (Button) findViewById(R.id.play15);
-            text4.setVisibility(View.INVISIBLE);
-            button14.setVisibility(View.INVISIBLE);
-            button15.setVisibility(View.VISIBLE);
+            sentenceView = (TextView) findViewById(R.id.textView35);
+            Button start, done;
+            start = (Button) findViewById(R.id.play16);
+            done = (Button) findViewById(R.id.play15);
+            sentenceView.setVisibility(View.INVISIBLE);
+            start.setVisibility(View.INVISIBLE);
+            done.setVisibility(View.VISIBLE);
 
             // Each press creates a new CountDownTimer and keeps only the newest in timer3. The
             // start button is hidden above, so one press normally starts one timer.
@@ -239,18 +239,18 @@ public class secondGame3 extends AppCompatActivity {
             // screen has started. timer3 is only set in startTimer, so this needs the timer to
             // have been started first.
             timer3.cancel();
-            Intent idall = new Intent(getApplicationContext(), actGame.class);
+            Intent intent = new Intent(getApplicationContext(), actGame.class);
             // the player whose turn it is (by parity of id) gets 3 points
             if(id%2==1)
                 playerNames.get(1).setScore(playerNames.get(1).getScore()+3);
             if(id%2==0)
                 playerNames.get(0).setScore(playerNames.get(0).getScore()+3);
-            idall.putExtra("players2",playerNames);
+            intent.putExtra("players2",playerNames);
             // The id is raised after scoring, so the next screen sees the other player's turn.
             id++;
-            idall.putExtra("name2", id);
+            intent.putExtra("name2", id);
             // This round is finished, so back can't return to it and score it again.
-            startActivity(idall);
+            startActivity(intent);
             finish();
         }
     };
@@ -263,11 +263,11 @@ public class secondGame3 extends AppCompatActivity {
         @Override
         public void onClick(View v){
             timer3.cancel();
-            Intent idall = new Intent(getApplicationContext(), actGame.class);
-            idall.putExtra("players2",playerNames);
+            Intent intent = new Intent(getApplicationContext(), actGame.class);
+            intent.putExtra("players2",playerNames);
             id++;
-            idall.putExtra("name2", id);
-            startActivity(idall);
+            intent.putExtra("name2", id);
+            startActivity(intent);
             finish();
         }
     };
@@ -276,10 +276,10 @@ public class secondGame3 extends AppCompatActivity {
         // Ticks every 1000 ms. The value passed to onTick is the remaining time in milliseconds.
         timer3 = new CountDownTimer(time3, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Saving the remaining time keeps updateCountDownText and any restart in sync with
                 // the real countdown.
-                time3 = l;
+                time3 = millisUntilFinished;
                 updateCountDownText();
 
             }
@@ -288,28 +288,28 @@ public class secondGame3 extends AppCompatActivity {
             public void onFinish() {
                 // When the timer ends, the end-turn button is swapped for the time-up button, so
                 // no points can be claimed after the time is over.
-                Button button15 = (Button) findViewById(R.id.play15);
-                Button button13 = (Button) findViewById(R.id.play13);
-                button15.setVisibility(View.INVISIBLE);
-                button13.setVisibility(View.VISIBLE);
-                TextView text3 = (TextView) findViewById(R.id.textView27);
-                text3.setText("انتهى الوقت");
+                Button done = (Button) findViewById(R.id.play15);
+                Button next = (Button) findViewById(R.id.play13);
+                done.setVisibility(View.INVISIBLE);
+                next.setVisibility(View.VISIBLE);
+                TextView timeText = (TextView) findViewById(R.id.textView27);
+                timeText.setText("انتهى الوقت");
                 // The larger fixed size sets the time-up message apart from the mm:ss countdown
                 // shown in the same view.
-                text3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 50);
-                // The listener is attached only here, so button13 does nothing before the time has
-                // run out.
-                button13.setOnClickListener(timeUpListener);
+                timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 50);
+                // The listener is attached only here, so the next button does nothing before
+                // the time has run out.
+                next.setOnClickListener(timeUpListener);
             }
         }.start();
 
     }
 
     private void updateCountDownText() {
-        TextView text3 = (TextView) findViewById(R.id.textView27);
+        TextView timeText = (TextView) findViewById(R.id.textView27);
         // The timer view is made visible on the first tick, so it appears only once counting has
         // begun.
-        text3.setVisibility(View.VISIBLE);
+        timeText.setVisibility(View.VISIBLE);
         // Integer division truncates. For example, 151000 ms gives 151 s, shown as 02:31, and
         // 150999 ms gives 150 s, shown as 02:30.
         int minutes = (int) (time3 / 1000) / 60;
@@ -317,7 +317,7 @@ public class secondGame3 extends AppCompatActivity {
         // %02d pads with zeros, so the display is always at least mm:ss. Locale.getDefault() can
         // render the digits in the device's own numeral system.
         String timeFormat = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
-        text3.setText(timeFormat);
+        timeText.setText(timeFormat);
 
     }
 
@@ -334,11 +334,11 @@ public class secondGame3 extends AppCompatActivity {
             cdd.show();
             // The icons are looked up only after show(), since the dialog's views are not
             // available before it is shown.
-            final ImageView collection = (ImageView) cdd.findViewById(R.id.imageView7);
+            final ImageView close = (ImageView) cdd.findViewById(R.id.imageView7);
             final ImageView addPlayer = (ImageView) cdd.findViewById(R.id.imageView6);
-            final ImageView exit = (ImageView) cdd.findViewById(R.id.imageView5);
+            final ImageView games = (ImageView) cdd.findViewById(R.id.imageView5);
 
-            exit.setOnClickListener(new View.OnClickListener() {
+            games.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // Leaves for the games list without finishing this activity or cancelling a
                     // running timer. The timer can therefore still fire onFinish on this screen.
@@ -356,7 +356,7 @@ public class secondGame3 extends AppCompatActivity {
                 }
             });
 
-            collection.setOnClickListener(new View.OnClickListener() {
+            close.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // Closing the dialog returns to the game with the timer and scores unchanged.
                     cdd.dismiss();

@@ -40,14 +40,14 @@ public class secondGame4 extends AppCompatActivity {
         @Override
         public void onClick(View view) {
             TextView secondGame4Text=(TextView)findViewById(R.id.textView41);
-            Button pause4=(Button) findViewById(R.id.play21);
+            Button start4=(Button) findViewById(R.id.play21);
             Button stop4=(Button) findViewById(R.id.play20);
             // The proverb is hidden when the round starts, so it is only readable before pressing
             // start.
             secondGame4Text.setVisibility(View.INVISIBLE);
             // The start button is hidden once pressed. Pressing it again would create a second
             // timer and overwrite timer4, leaving the first one still running.
-            pause4.setVisibility(View.INVISIBLE);
+            start4.setVisibility(View.INVISIBLE);
             // The finish button only becomes reachable after the timer is started, which is when
             // timer4 gets assigned.
             stop4.setVisibility(View.VISIBLE);
@@ -120,8 +120,8 @@ public class secondGame4 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Starting another screen here does not dismiss the dialog or cancel a running
                     // timer.
-                    Intent na = new Intent(getApplicationContext(), GamesCollection.class);
-                    startActivity(na);
+                    Intent intent = new Intent(getApplicationContext(), GamesCollection.class);
+                    startActivity(intent);
                 }
             });
             add4.setOnClickListener(new View.OnClickListener() {
@@ -318,10 +318,10 @@ public class secondGame4 extends AppCompatActivity {
         // timer depends on what earlier ticks stored.
         timer4 = new CountDownTimer(time4, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Storing the remaining time here is what updateCountDownText reads. Without it
                 // the display would stay frozen at the starting value.
-                time4 = l;
+                time4 = millisUntilFinished;
                 updateCountDownText();
             }
 
