@@ -96,10 +96,8 @@ public class actGame extends AppCompatActivity {
             else if (playerNames.get(0).getScore() < playerNames.get(1).getScore())
                 turn.setText(playerNames.get(1).getName());
             else {
-                String who = getResources().getString(R.string.draw);
-                title.setText(who);
-                String s = getResources().getString(R.string.space);
-                turn.setText(s);
+                title.setText(getResources().getString(R.string.draw));
+                turn.setText(getResources().getString(R.string.space));
             }
             name1.setVisibility(View.INVISIBLE);
             name2.setVisibility(View.INVISIBLE);

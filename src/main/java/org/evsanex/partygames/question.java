@@ -56,7 +56,7 @@ public class question extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            Intent intent = new Intent(question.this.getApplicationContext(), FirstGame1.class);
+            Intent intent = new Intent(getApplicationContext(), FirstGame1.class);
 
             // The score is changed before putExtra, so the updated player object is the one placed
             // in the intent.

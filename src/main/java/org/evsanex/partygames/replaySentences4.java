@@ -1,6 +1,7 @@
 package org.evsanex.partygames;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -329,8 +330,7 @@ public class replaySentences4 extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             final customDialog dialog = new customDialog(replaySentences4.this);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable
-                    (000000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Since the dialog cannot be cancelled, the back key and taps outside it do nothing.
             // The close image is its only dismiss path, and the other two images leave it open
             // while starting a new screen.

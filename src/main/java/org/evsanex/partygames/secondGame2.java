@@ -301,7 +301,7 @@ public class secondGame2 extends AppCompatActivity {
             customDialog custom = new customDialog(secondGame2.this);
             // Makes the window behind the dialog layout transparent, so only its drawn content
             // shows.
-            custom.getWindow().setBackgroundDrawable((new ColorDrawable(Color.TRANSPARENT)));
+            custom.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The dialog can't be dismissed by back or an outside tap. The players icon is its
             // only way to close.
             custom.setCancelable(false);
