@@ -47,13 +47,13 @@ public class FirstGame1 extends AppCompatActivity {
     View.OnClickListener revealPlayerNames = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Button next = (Button) findViewById(R.id.button6);
-            Button question = (Button) findViewById(R.id.button7);
-            Button dare = (Button) findViewById(R.id.button8);
-            TextView mw = (TextView) findViewById(R.id.textView3);
-            Button winner = (Button) findViewById(R.id.button31);
+            Button next = findViewById(R.id.button6);
+            Button question = findViewById(R.id.button7);
+            Button dare = findViewById(R.id.button8);
+            TextView mw = findViewById(R.id.textView3);
+            Button winner = findViewById(R.id.button31);
 
-            TextView op = (TextView) findViewById(R.id.textView59);
+            TextView op = findViewById(R.id.textView59);
 
             op.setText(playerNames.get(id1).getName());
             mw.setText(playerNames.get(id).getName());
@@ -102,14 +102,14 @@ public class FirstGame1 extends AppCompatActivity {
     View.OnClickListener showWinner = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Button next = (Button) findViewById(R.id.button6);
-            Button question = (Button) findViewById(R.id.button7);
-            Button dare = (Button) findViewById(R.id.button8);
-            Button winner = (Button) findViewById(R.id.button31);
-            TextView mw = (TextView) findViewById(R.id.textView3);
-            TextView player = (TextView) findViewById(R.id.textView38);
-            Button resume = (Button) findViewById(R.id.button30);
-            ImageView img = (ImageView) findViewById(R.id.imageView2);
+            Button next = findViewById(R.id.button6);
+            Button question = findViewById(R.id.button7);
+            Button dare = findViewById(R.id.button8);
+            Button winner = findViewById(R.id.button31);
+            TextView mw = findViewById(R.id.textView3);
+            TextView player = findViewById(R.id.textView38);
+            Button resume = findViewById(R.id.button30);
+            ImageView img = findViewById(R.id.imageView2);
 
             img.setVisibility(View.INVISIBLE);
             int maxe = 0; // considering first element is the max
@@ -162,14 +162,14 @@ public class FirstGame1 extends AppCompatActivity {
     View.OnClickListener resumeTurn = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Button next = (Button) findViewById(R.id.button6);
-            Button question = (Button) findViewById(R.id.button7);
-            Button dare = (Button) findViewById(R.id.button8);
-            Button winner = (Button) findViewById(R.id.button31);
-            TextView player = (TextView) findViewById(R.id.textView38);
-            Button resume = (Button) findViewById(R.id.button30);
-            TextView mw = (TextView) findViewById(R.id.textView3);
-            ImageView img = (ImageView) findViewById(R.id.imageView2);
+            Button next = findViewById(R.id.button6);
+            Button question = findViewById(R.id.button7);
+            Button dare = findViewById(R.id.button8);
+            Button winner = findViewById(R.id.button31);
+            TextView player = findViewById(R.id.textView38);
+            Button resume = findViewById(R.id.button30);
+            TextView mw = findViewById(R.id.textView3);
+            ImageView img = findViewById(R.id.imageView2);
 
             img.setVisibility(View.VISIBLE);
             resume.setVisibility(View.INVISIBLE);
@@ -198,9 +198,9 @@ public class FirstGame1 extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.show();
 
-            ImageView close = (ImageView) dialog.findViewById(R.id.imageView7);
-            ImageView add = (ImageView) dialog.findViewById(R.id.imageView6);
-            ImageView back = (ImageView) dialog.findViewById(R.id.imageView5);
+            ImageView close = dialog.findViewById(R.id.imageView7);
+            ImageView add = dialog.findViewById(R.id.imageView6);
+            ImageView back = dialog.findViewById(R.id.imageView5);
 
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -237,7 +237,7 @@ public class FirstGame1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_game1);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Requires a list of at least two players: with one the retry loop below never ends, and
@@ -252,11 +252,11 @@ public class FirstGame1 extends AppCompatActivity {
             id1 = random.nextInt(playerNames.size());
         losers = new ArrayList<player>();
 
-        Button next = (Button) findViewById(R.id.button6);
-        Button question = (Button) findViewById(R.id.button7);
-        Button dare = (Button) findViewById(R.id.button8);
-        Button reveal = (Button) findViewById(R.id.button31);
-        ImageButton menu = (ImageButton) findViewById(R.id.imageButton11);
+        Button next = findViewById(R.id.button6);
+        Button question = findViewById(R.id.button7);
+        Button dare = findViewById(R.id.button8);
+        Button reveal = findViewById(R.id.button31);
+        ImageButton menu = findViewById(R.id.imageButton11);
 
         menu.setOnClickListener(showMenuDialog);
 

@@ -93,15 +93,15 @@ public class GamesCollection extends AppCompatActivity {
         setContentView(R.layout.activity_games_collection);
         // Button ids do not follow game order: instruction2 uses button5, unlike the other three
         // in the 35 to 37 range.
-        Button game1 = (Button) findViewById(R.id.button);
-        Button game2 = (Button) findViewById(R.id.button2);
-        Button game3 = (Button) findViewById(R.id.button3);
-        Button game4 = (Button) findViewById(R.id.button4);
-        ImageView back = (ImageView) findViewById(R.id.imageView);
-        Button instruction1 = (Button) findViewById(R.id.button35);
-        Button instruction2 = (Button) findViewById(R.id.button5);
-        Button instruction3 = (Button) findViewById(R.id.button36);
-        Button instruction4 = (Button) findViewById(R.id.button37);
+        Button game1 = findViewById(R.id.button);
+        Button game2 = findViewById(R.id.button2);
+        Button game3 = findViewById(R.id.button3);
+        Button game4 = findViewById(R.id.button4);
+        ImageView back = findViewById(R.id.imageView);
+        Button instruction1 = findViewById(R.id.button35);
+        Button instruction2 = findViewById(R.id.button5);
+        Button instruction3 = findViewById(R.id.button36);
+        Button instruction4 = findViewById(R.id.button37);
 
         game1.setOnClickListener(openAddPlayers);
         game2.setOnClickListener(openAddPlayers2);

@@ -41,10 +41,10 @@ public class ScreenActivity extends AppCompatActivity {
         // Must run before setContentView so the layout is inflated with the saved locale.
         loadLocale();
         setContentView(R.layout.activity_screen);
-        Button setting = (Button) findViewById(R.id.playButton2);
+        Button setting = findViewById(R.id.playButton2);
 
         setting.setOnClickListener(openLanguageDialog);
-        final Button play = (Button) findViewById(R.id.playButton);
+        final Button play = findViewById(R.id.playButton);
         play.setOnClickListener(openGamesCollection);
     }
 

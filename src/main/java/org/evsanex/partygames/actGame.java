@@ -77,18 +77,18 @@ public class actGame extends AppCompatActivity {
     View.OnClickListener showResult = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TextView score1 = (TextView) findViewById(R.id.textView14);
-            TextView score2 = (TextView) findViewById(R.id.textView15);
-            TextView name1 = (TextView) findViewById(R.id.textView12);
-            TextView name2 = (TextView) findViewById(R.id.textView13);
-            TextView turn = (TextView) findViewById(R.id.textView16);
-            TextView title = (TextView) findViewById(R.id.textView21);
-            Button g1 = (Button) findViewById(R.id.button23);
-            Button g2 = (Button) findViewById(R.id.button22);
-            Button g3 = (Button) findViewById(R.id.button25);
-            Button g4 = (Button) findViewById(R.id.button24);
-            Button finish2 = (Button) findViewById(R.id.button16);
-            Button back = (Button) findViewById(R.id.button32);
+            TextView score1 = findViewById(R.id.textView14);
+            TextView score2 = findViewById(R.id.textView15);
+            TextView name1 = findViewById(R.id.textView12);
+            TextView name2 = findViewById(R.id.textView13);
+            TextView turn = findViewById(R.id.textView16);
+            TextView title = findViewById(R.id.textView21);
+            Button g1 = findViewById(R.id.button23);
+            Button g2 = findViewById(R.id.button22);
+            Button g3 = findViewById(R.id.button25);
+            Button g4 = findViewById(R.id.button24);
+            Button finish2 = findViewById(R.id.button16);
+            Button back = findViewById(R.id.button32);
 
             title.setText(R.string.whoWin);
             if (playerNames.get(0).getScore() > playerNames.get(1).getScore())
@@ -134,9 +134,9 @@ public class actGame extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.show();
 
-            ImageView close = (ImageView) dialog.findViewById(R.id.imageView7);
-            ImageView add = (ImageView) dialog.findViewById(R.id.imageView6);
-            ImageView back = (ImageView) dialog.findViewById(R.id.imageView5);
+            ImageView close = dialog.findViewById(R.id.imageView7);
+            ImageView add = dialog.findViewById(R.id.imageView6);
+            ImageView back = dialog.findViewById(R.id.imageView5);
 
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -178,18 +178,18 @@ public class actGame extends AppCompatActivity {
         // Defaults to 0 when absent, so the first player starts.
         id = getIntent().getIntExtra("name2", 0);
 
-        TextView score1 = (TextView) findViewById(R.id.textView14);
-        TextView score2 = (TextView) findViewById(R.id.textView15);
-        TextView name1 = (TextView) findViewById(R.id.textView12);
-        TextView name2 = (TextView) findViewById(R.id.textView13);
-        TextView turn = (TextView) findViewById(R.id.textView16);
+        TextView score1 = findViewById(R.id.textView14);
+        TextView score2 = findViewById(R.id.textView15);
+        TextView name1 = findViewById(R.id.textView12);
+        TextView name2 = findViewById(R.id.textView13);
+        TextView turn = findViewById(R.id.textView16);
         turn.setTextColor(Color.BLACK);
-        Button g1 = (Button) findViewById(R.id.button23);
-        Button g2 = (Button) findViewById(R.id.button22);
-        Button g3 = (Button) findViewById(R.id.button25);
-        Button g4 = (Button) findViewById(R.id.button24);
-        Button finish = (Button) findViewById(R.id.button16);
-        ImageButton menu = (ImageButton) findViewById(R.id.imageButton3);
+        Button g1 = findViewById(R.id.button23);
+        Button g2 = findViewById(R.id.button22);
+        Button g3 = findViewById(R.id.button25);
+        Button g4 = findViewById(R.id.button24);
+        Button finish = findViewById(R.id.button16);
+        ImageButton menu = findViewById(R.id.imageButton3);
         name1.setText(playerNames.get(0).getName());
         name2.setText(playerNames.get(1).getName());
         score1.setText(String.valueOf(playerNames.get(0).getScore()));

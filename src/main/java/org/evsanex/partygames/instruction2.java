@@ -24,13 +24,13 @@ public class instruction2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instruction2);
-        TextView details = (TextView) findViewById(R.id.textView50);
+        TextView details = findViewById(R.id.textView50);
         // The long instruction text needs its own scrolling, because the layout does not scroll
         // it.
         details.setMovementMethod(new ScrollingMovementMethod());
-        Button play = (Button) findViewById(R.id.play17);
+        Button play = findViewById(R.id.play17);
         play.setOnClickListener(playListener);
-        ImageButton menu = (ImageButton) findViewById(R.id.imageButton22);
+        ImageButton menu = findViewById(R.id.imageButton22);
         // The listeners are instance fields, so they are built before onCreate runs and can be
         // attached here.
         menu.setOnClickListener(helpDialogListener);
@@ -55,9 +55,9 @@ public class instruction2 extends AppCompatActivity {
             game.show();
             // The views are looked up after show(), because the dialog's content view is only
             // built by then. Every help dialog uses the same ids.
-            ImageView cancel = (ImageView) game.findViewById(R.id.imageView7);
-            ImageView play = (ImageView) game.findViewById(R.id.imageView6);
-            ImageView home= (ImageView) game.findViewById(R.id.imageView5);
+            ImageView cancel = game.findViewById(R.id.imageView7);
+            ImageView play = game.findViewById(R.id.imageView6);
+            ImageView home= game.findViewById(R.id.imageView5);
             home.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

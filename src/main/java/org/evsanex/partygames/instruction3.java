@@ -24,13 +24,13 @@ public class instruction3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instruction3);
-        TextView details = (TextView) findViewById(R.id.textView28);
+        TextView details = findViewById(R.id.textView28);
         // Lets the instruction text scroll inside its own bounds, because the layout gives it no
         // scroll container.
         details.setMovementMethod(new ScrollingMovementMethod());
-        Button play = (Button) findViewById(R.id.play19);
+        Button play = findViewById(R.id.play19);
         play.setOnClickListener(playListener);
-        ImageButton menu = (ImageButton) findViewById(R.id.imageButton23);
+        ImageButton menu = findViewById(R.id.imageButton23);
         // The help dialog listener is an instance field initialised before onCreate, so it is
         // ready to attach here.
         menu.setOnClickListener(helpDialogListener);
@@ -54,9 +54,9 @@ public class instruction3 extends AppCompatActivity {
             game.show();
             // These lookups must come after show(), since the dialog inflates its content then.
             // The ids are shared by all help dialogs.
-            ImageView cancel = (ImageView) game.findViewById(R.id.imageView7);
-            ImageView play = (ImageView) game.findViewById(R.id.imageView6);
-            ImageView home= (ImageView) game.findViewById(R.id.imageView5);
+            ImageView cancel = game.findViewById(R.id.imageView7);
+            ImageView play = game.findViewById(R.id.imageView6);
+            ImageView home= game.findViewById(R.id.imageView5);
             home.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -24,14 +24,14 @@ public class instruction4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instruction4);
-        TextView details = (TextView) findViewById(R.id.textView51);
+        TextView details = findViewById(R.id.textView51);
         // The instruction text scrolls within its own view, because the layout has no scroll
         // container.
         details.setMovementMethod(new ScrollingMovementMethod());
 
-        Button play = (Button) findViewById(R.id.play22);
+        Button play = findViewById(R.id.play22);
         play.setOnClickListener(playListener);
-        ImageButton menu = (ImageButton) findViewById(R.id.imageButton24);
+        ImageButton menu = findViewById(R.id.imageButton24);
         // The help listener is an instance field created before onCreate, so attaching it here is
         // valid.
         menu.setOnClickListener(helpDialogListener);
@@ -55,9 +55,9 @@ public class instruction4 extends AppCompatActivity {
             game.show();
             // The dialog's views exist only after show(), so they are looked up afterwards. The
             // ids are the same in every help dialog.
-            ImageView cancel = (ImageView) game.findViewById(R.id.imageView7);
-            ImageView play = (ImageView) game.findViewById(R.id.imageView6);
-            ImageView home= (ImageView) game.findViewById(R.id.imageView5);
+            ImageView cancel = game.findViewById(R.id.imageView7);
+            ImageView play = game.findViewById(R.id.imageView6);
+            ImageView home= game.findViewById(R.id.imageView5);
             home.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -39,7 +39,7 @@ public class jokeGame extends AppCompatActivity {
         setContentView(R.layout.activity_joke_game);
         // The Mobile Ads SDK is initialised before the banner loads its first request.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Intent intent = getIntent();
@@ -49,14 +49,14 @@ public class jokeGame extends AppCompatActivity {
         // It defaults to 0 when the extra is absent, so player 0 goes first.
         id = intent.getIntExtra("name3", 0);
 
-        TextView player1 = (TextView) findViewById(R.id.textView53);
-        TextView player2 = (TextView) findViewById(R.id.textView54);
-        TextView player1sc = (TextView) findViewById(R.id.textView55);
-        TextView player2sc = (TextView) findViewById(R.id.textView56);
-        TextView playername = (TextView) findViewById(R.id.textView57);
+        TextView player1 = findViewById(R.id.textView53);
+        TextView player2 = findViewById(R.id.textView54);
+        TextView player1sc = findViewById(R.id.textView55);
+        TextView player2sc = findViewById(R.id.textView56);
+        TextView playername = findViewById(R.id.textView57);
 
-        Button next33 = (Button) findViewById(R.id.button33);
-        Button show15 = (Button) findViewById(R.id.button15);
+        Button next33 = findViewById(R.id.button33);
+        Button show15 = findViewById(R.id.button15);
 
         player1.setText(playerNames.get(0).getName());
         player2.setText(playerNames.get(1).getName());
@@ -68,7 +68,7 @@ public class jokeGame extends AppCompatActivity {
         }else {
             playername.setText(playerNames.get(1).getName());
         }
-        ImageButton helpButton = (ImageButton) findViewById(R.id.imageButton7);
+        ImageButton helpButton = findViewById(R.id.imageButton7);
         helpButton.setOnClickListener(helpDialogListener);
 
         next33.setOnClickListener(nextGameListener);
@@ -95,12 +95,12 @@ public class jokeGame extends AppCompatActivity {
         public void onClick(View view) {
 
             // create the references for different TextViews
-            TextView player1 = (TextView) findViewById(R.id.textView53);
-            TextView player2 = (TextView) findViewById(R.id.textView54);
-            TextView player1sc = (TextView) findViewById(R.id.textView55);
-            TextView player2sc = (TextView) findViewById(R.id.textView56);
-            TextView playername = (TextView) findViewById(R.id.textView57);
-            TextView resultMessage = (TextView) findViewById(R.id.textView60);
+            TextView player1 = findViewById(R.id.textView53);
+            TextView player2 = findViewById(R.id.textView54);
+            TextView player1sc = findViewById(R.id.textView55);
+            TextView player2sc = findViewById(R.id.textView56);
+            TextView playername = findViewById(R.id.textView57);
+            TextView resultMessage = findViewById(R.id.textView60);
             // The header text is set first, and only a tie replaces it with the draw text.
             resultMessage.setText(R.string.whoWin);
 
@@ -120,9 +120,9 @@ public class jokeGame extends AppCompatActivity {
             player1sc.setVisibility(View.INVISIBLE);
             player2sc.setVisibility(View.INVISIBLE);
 
-            Button next33 = (Button) findViewById(R.id.button33);
-            Button show15 = (Button) findViewById(R.id.button15);
-            Button collection = (Button) findViewById(R.id.button34);
+            Button next33 = findViewById(R.id.button33);
+            Button show15 = findViewById(R.id.button15);
+            Button collection = findViewById(R.id.button34);
 
             next33.setVisibility(View.INVISIBLE);
             show15.setVisibility(View.INVISIBLE);
@@ -153,9 +153,9 @@ public class jokeGame extends AppCompatActivity {
             game.show();
             // The views are looked up after show(), which inflates the dialog content. The ids are
             // shared across help dialogs.
-            ImageView cancel = (ImageView) game.findViewById(R.id.imageView7);
-            ImageView play = (ImageView) game.findViewById(R.id.imageView6);
-            ImageView home= (ImageView) game.findViewById(R.id.imageView5);
+            ImageView cancel = game.findViewById(R.id.imageView7);
+            ImageView play = game.findViewById(R.id.imageView6);
+            ImageView home= game.findViewById(R.id.imageView5);
             home.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -80,17 +80,17 @@ public class question extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            TextView playerName = (TextView) findViewById(R.id.textView);
+            TextView playerName = findViewById(R.id.textView);
 
-            TextView title = (TextView) findViewById(R.id.textView2);
+            TextView title = findViewById(R.id.textView2);
 
-            Button lose = (Button) findViewById(R.id.button9);
+            Button lose = findViewById(R.id.button9);
 
-            Button success = (Button) findViewById(R.id.button10);
+            Button success = findViewById(R.id.button10);
 
-            Button nextTurn = (Button) findViewById(R.id.button14);
+            Button nextTurn = findViewById(R.id.button14);
 
-            Button backToGames = (Button) findViewById(R.id.button13);
+            Button backToGames = findViewById(R.id.button13);
 
             // The name is read before removal because the entry at id changes once the player is
             // removed.
@@ -200,11 +200,11 @@ public class question extends AppCompatActivity {
             // created.
             dialog.show();
 
-            ImageView cancelDialogButton = (ImageView) dialog.findViewById(R.id.imageView7);
+            ImageView cancelDialogButton = dialog.findViewById(R.id.imageView7);
 
-            ImageView addPlayersButton = (ImageView) dialog.findViewById(R.id.imageView6);
+            ImageView addPlayersButton = dialog.findViewById(R.id.imageView6);
 
-            ImageView goToHomeButton = (ImageView) dialog.findViewById(R.id.imageView5);
+            ImageView goToHomeButton = dialog.findViewById(R.id.imageView5);
 
             // Going home or adding players starts a new screen without passing any player data, so
             // that screen does not receive the current group.
@@ -246,17 +246,17 @@ public class question extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            TextView question = (TextView) findViewById(R.id.textView);
+            TextView question = findViewById(R.id.textView);
 
-            Button lose = (Button) findViewById(R.id.button9);
+            Button lose = findViewById(R.id.button9);
 
-            Button success = (Button) findViewById(R.id.button10);
+            Button success = findViewById(R.id.button10);
 
-            TextView options = (TextView) findViewById(R.id.textView62);
+            TextView options = findViewById(R.id.textView62);
 
-            Button choice = (Button) findViewById(R.id.button40);
+            Button choice = findViewById(R.id.button40);
 
-            Button choice2 = (Button) findViewById(R.id.button42);
+            Button choice2 = findViewById(R.id.button42);
 
             question.setText(getResources().getString(R.string.question));
 
@@ -280,17 +280,17 @@ public class question extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            TextView question = (TextView) findViewById(R.id.textView);
+            TextView question = findViewById(R.id.textView);
 
-            Button lose = (Button) findViewById(R.id.button9);
+            Button lose = findViewById(R.id.button9);
 
-            Button success = (Button) findViewById(R.id.button10);
+            Button success = findViewById(R.id.button10);
 
-            TextView options = (TextView) findViewById(R.id.textView62);
+            TextView options = findViewById(R.id.textView62);
 
-            Button choice = (Button) findViewById(R.id.button40);
+            Button choice = findViewById(R.id.button40);
 
-            Button choice2 = (Button) findViewById(R.id.button42);
+            Button choice2 = findViewById(R.id.button42);
 
             // The check keeps nextInt away from a zero bound, which would throw. With an empty
             // list, the text stays as it was.
@@ -322,11 +322,11 @@ public class question extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question);
 
-        TextView textView = (TextView) findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
 
-        Button lose = (Button) findViewById(R.id.button9);
+        Button lose = findViewById(R.id.button9);
 
-        Button success = (Button) findViewById(R.id.button10);
+        Button success = findViewById(R.id.button10);
 
         // Lets long question text scroll inside its view instead of being cut off.
         textView.setMovementMethod(new ScrollingMovementMethod());
@@ -341,14 +341,14 @@ public class question extends AppCompatActivity {
 
         losers = getIntent().getParcelableArrayListExtra("losers");
 
-        TextView options = (TextView) findViewById(R.id.textView62);
+        TextView options = findViewById(R.id.textView62);
         
         // The prompt names the player at id1, not the player at id, followed by the options text.
         options.setText(playerNames.get(id1).getName() + " " + getResources().getString(R.string.options));
         
-        Button choice = (Button) findViewById(R.id.button40);
+        Button choice = findViewById(R.id.button40);
 
-        Button choice2 = (Button) findViewById(R.id.button42);
+        Button choice2 = findViewById(R.id.button42);
 
         // Buttons are wired before the question list is filled. They cannot fire until onCreate
         // returns, so the list is complete before any click reads it.
@@ -601,7 +601,7 @@ public class question extends AppCompatActivity {
 
         questionNotes.add(new sentences(getResources().getString(R.string.question120)));
         
-        ImageButton showMenu = (ImageButton) findViewById(R.id.imageButton13);
+        ImageButton showMenu = findViewById(R.id.imageButton13);
 
         showMenu.setOnClickListener(showMenuListener);
 

@@ -60,15 +60,15 @@ public class replayGame extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            Button backToGames = (Button) findViewById(R.id.button29);
+            Button backToGames = findViewById(R.id.button29);
 
-            Button showWinnerButton = (Button) findViewById(R.id.button18);
+            Button showWinnerButton = findViewById(R.id.button18);
 
-            Button nextTurn = (Button) findViewById(R.id.button17);
+            Button nextTurn = findViewById(R.id.button17);
 
-            TextView winnerText = (TextView) findViewById(R.id.textView44);
+            TextView winnerText = findViewById(R.id.textView44);
 
-            TextView title = (TextView) findViewById(R.id.textView39);
+            TextView title = findViewById(R.id.textView39);
 
             winnerText.setMovementMethod(new ScrollingMovementMethod());
 
@@ -140,15 +140,15 @@ public class replayGame extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            Button backToGames = (Button) findViewById(R.id.button29);
+            Button backToGames = findViewById(R.id.button29);
 
-            Button showWinnerButton = (Button) findViewById(R.id.button18);
+            Button showWinnerButton = findViewById(R.id.button18);
 
-            Button nextTurn = (Button) findViewById(R.id.button17);
+            Button nextTurn = findViewById(R.id.button17);
 
-            TextView winnerText = (TextView) findViewById(R.id.textView44);
+            TextView winnerText = findViewById(R.id.textView44);
 
-            TextView title = (TextView) findViewById(R.id.textView39);
+            TextView title = findViewById(R.id.textView39);
 
             backToGames.setVisibility(View.INVISIBLE);
 
@@ -180,11 +180,11 @@ public class replayGame extends AppCompatActivity {
 
             dialog.show();
 
-            ImageView cancelDialogButton = (ImageView) dialog.findViewById(R.id.imageView7);
+            ImageView cancelDialogButton = dialog.findViewById(R.id.imageView7);
 
-            ImageView addPlayersButton = (ImageView) dialog.findViewById(R.id.imageView6);
+            ImageView addPlayersButton = dialog.findViewById(R.id.imageView6);
 
-            ImageView goToHomeButton = (ImageView) dialog.findViewById(R.id.imageView5);
+            ImageView goToHomeButton = dialog.findViewById(R.id.imageView5);
 
             goToHomeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -225,7 +225,7 @@ public class replayGame extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -239,7 +239,7 @@ public class replayGame extends AppCompatActivity {
         // never one received.
         losers = new ArrayList<>();
 
-        TextView playerName = (TextView) findViewById(R.id.textView44);
+        TextView playerName = findViewById(R.id.textView44);
 
         // Without a player list, the name is left as it is. The listeners still expect the list,
         // though.
@@ -259,15 +259,15 @@ public class replayGame extends AppCompatActivity {
             }
         }
 
-        Button winnerTime = (Button) findViewById(R.id.button18);
+        Button winnerTime = findViewById(R.id.button18);
 
         winnerTime.setOnClickListener(showWinnerListener);
 
-        ImageButton showMenu = (ImageButton) findViewById(R.id.imageButton20);
+        ImageButton showMenu = findViewById(R.id.imageButton20);
 
         showMenu.setOnClickListener(showMenuListener);
 
-        Button nextTime = (Button) findViewById(R.id.button17);
+        Button nextTime = findViewById(R.id.button17);
 
         nextTime.setOnClickListener(nextSentencesListener);
     }

@@ -36,9 +36,9 @@ public class replaySentences4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_replay_sentences4);
 
-        TextView sentence = (TextView) findViewById(R.id.textView46);
-        final Button eliminated = (Button) findViewById(R.id.button19);
-        Button successful = (Button) findViewById(R.id.button26);
+        TextView sentence = findViewById(R.id.textView46);
+        final Button eliminated = findViewById(R.id.button19);
+        Button successful = findViewById(R.id.button26);
 
         // ScrollingMovementMethod lets a long sentence scroll inside the TextView instead of being
         // cut off at the view's bounds.
@@ -195,7 +195,7 @@ public class replaySentences4 extends AppCompatActivity {
             sentence.setText(sentencesNotes.get(mrandom).getSentence());
         }
 
-        ImageButton menu = (ImageButton) findViewById(R.id.imageButton10);
+        ImageButton menu = findViewById(R.id.imageButton10);
         menu.setOnClickListener(onMenuClick);
 
         successful.setOnClickListener(onSuccessClick);
@@ -245,13 +245,13 @@ public class replaySentences4 extends AppCompatActivity {
 
             // The views are looked up again here because onCreate keeps them as local variables,
             // not fields.
-            TextView sentence = (TextView) findViewById(R.id.textView46);
-            Button eliminated = (Button) findViewById(R.id.button19);
-            Button successful = (Button) findViewById(R.id.button26);
-            TextView playerName = (TextView) findViewById(R.id.textView45);
-            Button loserContinue = (Button) findViewById(R.id.button28);
-            Button winnerContinue = (Button) findViewById(R.id.button27);
-            TextView extra = (TextView) findViewById(R.id.textView47);
+            TextView sentence = findViewById(R.id.textView46);
+            Button eliminated = findViewById(R.id.button19);
+            Button successful = findViewById(R.id.button26);
+            TextView playerName = findViewById(R.id.textView45);
+            Button loserContinue = findViewById(R.id.button28);
+            Button winnerContinue = findViewById(R.id.button27);
+            TextView extra = findViewById(R.id.textView47);
 
             // The name is read before the removal below, because once the player is removed, index
             // id points at the next player. Reading it afterwards would show the wrong name in the
@@ -338,9 +338,9 @@ public class replaySentences4 extends AppCompatActivity {
             dialog.show();
             // The dialog's images are looked up after show(), once its content view exists on
             // screen.
-            ImageView close = (ImageView) dialog.findViewById(R.id.imageView7);
-            ImageView changePlayer = (ImageView) dialog.findViewById(R.id.imageView6);
-            ImageView games = (ImageView) dialog.findViewById(R.id.imageView5);
+            ImageView close = dialog.findViewById(R.id.imageView7);
+            ImageView changePlayer = dialog.findViewById(R.id.imageView6);
+            ImageView games = dialog.findViewById(R.id.imageView5);
 
             games.setOnClickListener(new View.OnClickListener() {
                 @Override

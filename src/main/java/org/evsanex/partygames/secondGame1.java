@@ -48,11 +48,11 @@ public class secondGame1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_game1);
-        TextView sentenceView = (TextView) findViewById(R.id.textView23);
+        TextView sentenceView = findViewById(R.id.textView23);
         // Lets a long sentence scroll inside its view instead of being cut off.
         sentenceView.setMovementMethod(new ScrollingMovementMethod());
-        Button startRound = (Button) findViewById(R.id.play3);
-        Button nextRound = (Button) findViewById(R.id.play4);
+        Button startRound = findViewById(R.id.play3);
+        Button nextRound = findViewById(R.id.play4);
         actWords1 = new ArrayList<>();
         Intent secondIntent = getIntent();
         //Get the players/game id.
@@ -208,7 +208,7 @@ public class secondGame1 extends AppCompatActivity {
         nextRound.setOnClickListener(nextRoundListener);
 
         //Get the menu button.
-        ImageButton menu = (ImageButton) findViewById(R.id.imageButton4);
+        ImageButton menu = findViewById(R.id.imageButton4);
         menu.setOnClickListener(menuListener);
     }
 
@@ -228,11 +228,11 @@ public class secondGame1 extends AppCompatActivity {
                 // When time runs out, the scoring button is hidden and the time-up next button is
                 // shown in its place. From then on, leaving the round goes through
                 // timeUpNextListener, which gives no point.
-                Button nextRound = (Button)findViewById(R.id.play4);
-                Button timeUpNext = (Button)findViewById(R.id.play9);
+                Button nextRound = findViewById(R.id.play4);
+                Button timeUpNext = findViewById(R.id.play9);
                 nextRound.setVisibility(View.INVISIBLE);
                 timeUpNext.setVisibility(View.VISIBLE);
-                TextView timeIsUp = (TextView) findViewById(R.id.textView25);
+                TextView timeIsUp = findViewById(R.id.textView25);
                 // The countdown view is reused for a fixed message in large text. No further ticks
                 // arrive to overwrite it once onFinish has run.
                 timeIsUp.setText("انتهى الوقت");
@@ -246,7 +246,7 @@ public class secondGame1 extends AppCompatActivity {
 
     //Each tick the timer update the text display.
     private void updateCountDownText(){
-        TextView timeText1 = (TextView) findViewById(R.id.textView25);
+        TextView timeText1 = findViewById(R.id.textView25);
         timeText1.setVisibility(View.VISIBLE);
 
         // Integer division drops the milliseconds before splitting into minutes and seconds. For
@@ -265,9 +265,9 @@ public class secondGame1 extends AppCompatActivity {
     View.OnClickListener startRoundListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TextView sentenceView = (TextView) findViewById(R.id.textView23);
-            Button start = (Button)findViewById(R.id.play3);
-            Button nextRound = (Button)findViewById(R.id.play4);
+            TextView sentenceView = findViewById(R.id.textView23);
+            Button start = findViewById(R.id.play3);
+            Button nextRound = findViewById(R.id.play4);
             // The sentence is hidden once the round starts. The start button is also hidden, so it
             // cannot be pressed again to start a second timer.
             sentenceView.setVisibility(View.INVISIBLE);
@@ -338,9 +338,9 @@ public class secondGame1 extends AppCompatActivity {
             menu.show();
             // The views are looked up after show(), once the dialog content is in place. The
             // dialog layout must contain all three ids.
-            ImageView closeMenu = (ImageView) menu.findViewById(R.id.imageView7);
-            ImageView add = (ImageView) menu.findViewById(R.id.imageView6);
-            ImageView collections = (ImageView) menu.findViewById(R.id.imageView5);
+            ImageView closeMenu = menu.findViewById(R.id.imageView7);
+            ImageView add = menu.findViewById(R.id.imageView6);
+            ImageView collections = menu.findViewById(R.id.imageView5);
             collections.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -42,12 +42,12 @@ public class secondGame2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_game2);
 
-        TextView sentenceView = (TextView) findViewById(R.id.textView31);
+        TextView sentenceView = findViewById(R.id.textView31);
         // The sentence view can scroll on its own when the text is longer than its space.
         sentenceView.setMovementMethod(new ScrollingMovementMethod());
 
-        Button   play = (Button) findViewById(R.id.play12);     //start play
-        Button   done = (Button) findViewById(R.id.play11);     //finish play
+        Button   play = findViewById(R.id.play12);     //start play
+        Button   done = findViewById(R.id.play11);     //finish play
 
         actWords2 = new ArrayList<>();
         // The default is 0 when the extra is missing, so the first round counts as the first
@@ -207,7 +207,7 @@ public class secondGame2 extends AppCompatActivity {
         }
 
 
-        ImageButton   menu = (ImageButton) findViewById(R.id.imageButton5);      //menu
+        ImageButton   menu = findViewById(R.id.imageButton5);      //menu
         menu.setOnClickListener(menuListener);
         play.setOnClickListener(startListener);
         done.setOnClickListener(finishListener);
@@ -219,9 +219,9 @@ public class secondGame2 extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            TextView sentenceView = (TextView) findViewById(R.id.textView31);
-            Button play = (Button) findViewById(R.id.play12);
-            Button done = (Button) findViewById(R.id.play11);
+            TextView sentenceView = findViewById(R.id.textView31);
+            Button play = findViewById(R.id.play12);
+            Button done = findViewById(R.id.play11);
 
 
             // Hides the sentence and the play button while the timer runs. Only done stays
@@ -309,9 +309,9 @@ public class secondGame2 extends AppCompatActivity {
             // while it is being shown.
             custom.show();
 
-            ImageView close = (ImageView) custom.findViewById(R.id.imageView7);
-            ImageView add = (ImageView) custom.findViewById(R.id.imageView6);
-            ImageView home = (ImageView) custom.findViewById(R.id.imageView5);
+            ImageView close = custom.findViewById(R.id.imageView7);
+            ImageView add = custom.findViewById(R.id.imageView6);
+            ImageView home = custom.findViewById(R.id.imageView5);
 
 
             // Opens GamesCollection on top of this screen without cancelling a running timer2.
@@ -368,15 +368,15 @@ public class secondGame2 extends AppCompatActivity {
             public void onFinish() {
                 // These views are looked up again here because this method runs in a separate
                 // callback, not in onCreate.
-                Button  done = (Button) findViewById(R.id.play11);
-                Button  next = (Button) findViewById(R.id.play10);
+                Button  done = findViewById(R.id.play11);
+                Button  next = findViewById(R.id.play10);
 
                 // Hides done so a round that has run out cannot also be finished for points. Only
                 // next, which does not score, is left visible.
                 done.setVisibility(View.INVISIBLE);
                 next.setVisibility(View.VISIBLE);
 
-                TextView text = (TextView) findViewById(R.id.textView26);
+                TextView text = findViewById(R.id.textView26);
                 // The fixed end-of-time text replaces the countdown in the same view and is made
                 // larger.
                 text.setText("انتهى الوقت");
@@ -390,7 +390,7 @@ public class secondGame2 extends AppCompatActivity {
 
 
     private void updateCountDownText(){
-        TextView text = (TextView) findViewById(R.id.textView26);
+        TextView text = findViewById(R.id.textView26);
         text.setVisibility(View.VISIBLE);
 
         // Integer division drops the milliseconds first. For example, 119500 ms gives 119 s, which

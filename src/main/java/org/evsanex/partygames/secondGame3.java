@@ -45,10 +45,10 @@ public class secondGame3 extends AppCompatActivity {
         setContentView(R.layout.activity_second_game3);
 
         TextView sentenceView;
-        sentenceView = (TextView) findViewById(R.id.textView35);
+        sentenceView = findViewById(R.id.textView35);
         Button start, done;
-        start = (Button) findViewById(R.id.play16);
-        done = (Button) findViewById(R.id.play15);
+        start = findViewById(R.id.play16);
+        done = findViewById(R.id.play15);
         // Lets long prompt text scroll inside the TextView instead of being cut off.
         sentenceView.setMovementMethod(new ScrollingMovementMethod());
 
@@ -199,7 +199,7 @@ public class secondGame3 extends AppCompatActivity {
 
         // Listeners are attached after the prompt is set, so no button can act before the screen
         // is filled.
-        ImageButton menu = (ImageButton) findViewById(R.id.imageButton6);
+        ImageButton menu = findViewById(R.id.imageButton6);
         menu.setOnClickListener(menuListener);
         start.setOnClickListener(startListener);
         done.setOnClickListener(nextListener);
@@ -215,10 +215,10 @@ public class secondGame3 extends AppCompatActivity {
         public void onClick(View v){
             TextView sentenceView;
             // Views are looked up again here because onCreate keeps them only as local variables.
-            sentenceView = (TextView) findViewById(R.id.textView35);
+            sentenceView = findViewById(R.id.textView35);
             Button start, done;
-            start = (Button) findViewById(R.id.play16);
-            done = (Button) findViewById(R.id.play15);
+            start = findViewById(R.id.play16);
+            done = findViewById(R.id.play15);
             sentenceView.setVisibility(View.INVISIBLE);
             start.setVisibility(View.INVISIBLE);
             done.setVisibility(View.VISIBLE);
@@ -288,11 +288,11 @@ public class secondGame3 extends AppCompatActivity {
             public void onFinish() {
                 // When the timer ends, the end-turn button is swapped for the time-up button, so
                 // no points can be claimed after the time is over.
-                Button done = (Button) findViewById(R.id.play15);
-                Button next = (Button) findViewById(R.id.play13);
+                Button done = findViewById(R.id.play15);
+                Button next = findViewById(R.id.play13);
                 done.setVisibility(View.INVISIBLE);
                 next.setVisibility(View.VISIBLE);
-                TextView timeText = (TextView) findViewById(R.id.textView27);
+                TextView timeText = findViewById(R.id.textView27);
                 timeText.setText("انتهى الوقت");
                 // The larger fixed size sets the time-up message apart from the mm:ss countdown
                 // shown in the same view.
@@ -306,7 +306,7 @@ public class secondGame3 extends AppCompatActivity {
     }
 
     private void updateCountDownText() {
-        TextView timeText = (TextView) findViewById(R.id.textView27);
+        TextView timeText = findViewById(R.id.textView27);
         // The timer view is made visible on the first tick, so it appears only once counting has
         // begun.
         timeText.setVisibility(View.VISIBLE);
@@ -334,9 +334,9 @@ public class secondGame3 extends AppCompatActivity {
             cdd.show();
             // The icons are looked up only after show(), since the dialog's views are not
             // available before it is shown.
-            final ImageView close = (ImageView) cdd.findViewById(R.id.imageView7);
-            final ImageView addPlayer = (ImageView) cdd.findViewById(R.id.imageView6);
-            final ImageView games = (ImageView) cdd.findViewById(R.id.imageView5);
+            final ImageView close = cdd.findViewById(R.id.imageView7);
+            final ImageView addPlayer = cdd.findViewById(R.id.imageView6);
+            final ImageView games = cdd.findViewById(R.id.imageView5);
 
             games.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

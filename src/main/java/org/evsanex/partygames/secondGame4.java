@@ -39,9 +39,9 @@ public class secondGame4 extends AppCompatActivity {
     View.OnClickListener startListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            TextView secondGame4Text=(TextView)findViewById(R.id.textView41);
-            Button start4=(Button) findViewById(R.id.play21);
-            Button stop4=(Button) findViewById(R.id.play20);
+            TextView secondGame4Text=findViewById(R.id.textView41);
+            Button start4=findViewById(R.id.play21);
+            Button stop4=findViewById(R.id.play20);
             // The proverb is hidden when the round starts, so it is only readable before pressing
             // start.
             secondGame4Text.setVisibility(View.INVISIBLE);
@@ -112,9 +112,9 @@ public class secondGame4 extends AppCompatActivity {
             game4Dialog.setCancelable(false);
             game4Dialog.show();
 
-            ImageView x4 = (ImageView) game4Dialog.findViewById(R.id.imageView7);
-            ImageView add4 = (ImageView) game4Dialog.findViewById(R.id.imageView6);
-            final ImageView newGame4 = (ImageView) game4Dialog.findViewById(R.id.imageView5);
+            ImageView x4 = game4Dialog.findViewById(R.id.imageView7);
+            ImageView add4 = game4Dialog.findViewById(R.id.imageView6);
+            final ImageView newGame4 = game4Dialog.findViewById(R.id.imageView5);
             newGame4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -148,12 +148,12 @@ public class secondGame4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_game4);
 
-        final TextView secondGame4Text=(TextView)findViewById(R.id.textView41);
+        final TextView secondGame4Text=findViewById(R.id.textView41);
         // Lets long proverbs scroll inside the text view instead of being cut off.
         secondGame4Text.setMovementMethod(new ScrollingMovementMethod());
-        Button start4=(Button) findViewById(R.id.play21);
-        Button finish4=(Button) findViewById(R.id.play20);
-        ImageButton menu4=(ImageButton) findViewById(R.id.imageButton8);
+        Button start4=findViewById(R.id.play21);
+        Button finish4=findViewById(R.id.play20);
+        ImageButton menu4=findViewById(R.id.imageButton8);
         actWords4 = new ArrayList<>();
 
         // With no turn number in the intent, the counter starts at 0, which is even, so the first
@@ -327,14 +327,14 @@ public class secondGame4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                Button stop4=(Button) findViewById(R.id.play20);
-                Button continue4=(Button) findViewById(R.id.play14);
+                Button stop4=findViewById(R.id.play20);
+                Button continue4=findViewById(R.id.play14);
 
                 // Once time is up, the finish button is hidden, so no points can be awarded after
                 // the countdown ends.
                 stop4.setVisibility(View.INVISIBLE);
                 continue4.setVisibility(View.VISIBLE);
-                TextView text = (TextView) findViewById(R.id.textView32);
+                TextView text = findViewById(R.id.textView32);
                 text.setText("\u0627\u0646\u062a\u0647\u0649 \u0627\u0644\u0648\u0642\u062a");
                 // The time-up message is shown at a fixed 50sp in the same view that showed the
                 // countdown.
@@ -351,7 +351,7 @@ public class secondGame4 extends AppCompatActivity {
     private void updateCountDownText() {
         // The countdown view is made visible on the first tick, so it stays hidden until the timer
         // actually runs.
-        TextView text = (TextView) findViewById(R.id.textView32);
+        TextView text = findViewById(R.id.textView32);
         text.setVisibility(View.VISIBLE);
 
         // Whole seconds are truncated before splitting, so a partial second counts as the lower
