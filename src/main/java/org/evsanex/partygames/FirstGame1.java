@@ -50,13 +50,13 @@ public class FirstGame1 extends AppCompatActivity {
             Button next = findViewById(R.id.button6);
             Button question = findViewById(R.id.button7);
             Button dare = findViewById(R.id.button8);
-            TextView mw = findViewById(R.id.textView3);
+            TextView playerName = findViewById(R.id.textView3);
             Button winner = findViewById(R.id.button31);
 
             TextView op = findViewById(R.id.textView59);
 
             op.setText(playerNames.get(id1).getName());
-            mw.setText(playerNames.get(id).getName());
+            playerName.setText(playerNames.get(id).getName());
 
             next.setVisibility(View.INVISIBLE);
             question.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class FirstGame1 extends AppCompatActivity {
             Button question = findViewById(R.id.button7);
             Button dare = findViewById(R.id.button8);
             Button winner = findViewById(R.id.button31);
-            TextView mw = findViewById(R.id.textView3);
+            TextView playerName = findViewById(R.id.textView3);
             TextView player = findViewById(R.id.textView38);
             Button resume = findViewById(R.id.button30);
             ImageView img = findViewById(R.id.imageView2);
@@ -119,8 +119,8 @@ public class FirstGame1 extends AppCompatActivity {
             dare.setVisibility(View.INVISIBLE);
             question.setVisibility(View.INVISIBLE);
             // Allows scrolling when a tie lists more names than fit.
-            mw.setMovementMethod(new ScrollingMovementMethod());
-            mw.setText(getResources().getString(R.string.space));
+            playerName.setMovementMethod(new ScrollingMovementMethod());
+            playerName.setText(getResources().getString(R.string.space));
             player.setText(R.string.yetWinner);
             player.setTextSize(30);
 
@@ -145,9 +145,9 @@ public class FirstGame1 extends AppCompatActivity {
 
             // One leader is shown without the leading newline that str carries.
             if (counter ==1)
-                mw.setText(playerNames.get(maxe).getName());
+                playerName.setText(playerNames.get(maxe).getName());
             else
-                mw.setText(str);
+                playerName.setText(str);
 
             // Set on every show, so resume always returns to the turn layout.
             resume.setOnClickListener(resumeTurn);
@@ -168,7 +168,7 @@ public class FirstGame1 extends AppCompatActivity {
             Button winner = findViewById(R.id.button31);
             TextView player = findViewById(R.id.textView38);
             Button resume = findViewById(R.id.button30);
-            TextView mw = findViewById(R.id.textView3);
+            TextView playerName = findViewById(R.id.textView3);
             ImageView img = findViewById(R.id.imageView2);
 
             img.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class FirstGame1 extends AppCompatActivity {
             dare.setVisibility(View.INVISIBLE);
             question.setVisibility(View.INVISIBLE);
             player.setText(R.string.playerTurn);
-            mw.setText(R.string.space);
+            playerName.setText(R.string.space);
             player.setTextSize(50);
 
         }
